@@ -17,6 +17,10 @@ public class Global {
     public static String URL_AUTOMOTIVE_DISTRIBUTERS    = "https://host.example/app/automotive_distributors.json";
     public static String URL_INDUSTRIAL_DISTRIBUTERS    = "https://host.example/app/industrial_distributors.json";
 
+    // Motorsport feed, and the folder of its images
+    public static String URL_FEED                       = "https://host.example/app/admin/php/get_feed.php";
+    public static String URL_FEED_IMAGES                = "https://host.example/app/admin/php/images/";
+
     public static String URL_TIP                        = "https://host.example/app/tip.png";
 
 

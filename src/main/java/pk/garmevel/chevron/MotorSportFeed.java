@@ -96,7 +96,7 @@ public class MotorSportFeed extends AppCompatActivity {
             ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 
             // GET with no parameters; a null result means the request or parsing failed.
-            json = jParser.makeHttpRequest("https://host.example/app/admin/php/get_feed.php", "GET", params);
+            json = jParser.makeHttpRequest(Global.URL_FEED, "GET", params);
 
             if(json != null) {
                 Log.d("ASS", json.toString());
@@ -108,7 +108,7 @@ public class MotorSportFeed extends AppCompatActivity {
                     try {
                         // Get single JSON object
                         String[] arr = {
-                                "https://host.example/app/admin/php/images/" + json.getJSONObject(i).getString("image_name"),
+                                Global.URL_FEED_IMAGES + json.getJSONObject(i).getString("image_name"),
                                 json.getJSONObject(i).getString("title"),
                                 json.getJSONObject(i).getString("description"),
                                 json.getJSONObject(i).getString("url")
