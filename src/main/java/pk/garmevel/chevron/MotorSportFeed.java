@@ -49,7 +49,7 @@ public class MotorSportFeed extends AppCompatActivity {
 
 
     private void showList() {
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         // Row count changes do not resize the RecyclerView itself, so layout passes can be
         // skipped.
         rv.setHasFixedSize(true);
