@@ -28,8 +28,7 @@ public class MyAdapter extends RecyclerView.Adapter<ViewHolder> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches rows itself.
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_row, parent, false);
-        ViewHolder vh = new ViewHolder(mView);
-        return vh;
+        return new ViewHolder(mView);
     }// end onCreateViewHolder
 
     @Override

@@ -30,8 +30,7 @@ public class MyFeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
     @Override
     public FeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_feed_row, parent, false);
-        FeedViewHolder vh = new FeedViewHolder(mView);
-        return vh;
+        return new FeedViewHolder(mView);
     }// end onCreateViewHolder
 
     @Override
